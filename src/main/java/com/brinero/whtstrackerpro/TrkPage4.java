@@ -1,0 +1,121 @@
+package com.brinero.whtstrackerpro;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+
+public class TrkPage4 extends AppCompatActivity {
+    AdView mAdview;
+    private InterstitialAd intertitialAd;
+    TextView textView1;
+
+    TextView textView3;
+    TextView textView4;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_trk_page4);
+        // Initialized before either ad below is requested.
+        MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~YYYYYYYYYY");
+        mAdview = (AdView)findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdview.loadAd(adRequest);
+
+        intertitialAd = new InterstitialAd(this);
+        intertitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/ZZZZZZZZZZ");
+        intertitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                // Each interstitial is single-use, so closing one starts loading the next.
+                requestNewInterstitial();
+            }
+        });
+        requestNewInterstitial();
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+        textView1 = (TextView)findViewById(R.id.safitxtdisplay);
+        Typeface typeface = Typeface.createFromAsset(getAssets(),  "Merriweather.otf");
+        textView1.setTypeface(typeface);
+
+
+
+
+
+        textView3 = (TextView) findViewById(R.id.logtoinbtn);
+        Typeface typeface3 = Typeface.createFromAsset(getAssets(), "RobotoBold.ttf");
+        textView3.setTypeface(typeface3);
+
+
+        textView3 = (TextView) findViewById(R.id.logtoinbtn);
+
+        textView3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Leaves the page chain for MainActivity; the ad below shows over it only if
+                // already loaded.
+                Intent i = new Intent(TrkPage4.this, MainActivity.class);
+                startActivity(i);
+
+                if (intertitialAd.isLoaded()){
+                    intertitialAd.show();
+                }
+            }
+        });
+
+        textView4 = (TextView) findViewById(R.id.ratebtnus);
+        Typeface typeface4 = Typeface.createFromAsset(getAssets(), "RobotoBold.ttf");
+        textView4.setTypeface(typeface4);
+
+
+
+        // ratebtnus is styled as a TextView above and cast to Button here, so the layout must
+        // declare it as a Button.
+        Button button4 = (Button)findViewById(R.id.ratebtnus);
+        button4.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                // The market scheme needs an installed store app to handle it; with none,
+                // startActivity throws ActivityNotFoundException.
+                intent.setData(Uri.parse("market://details?id=com.brinero.whtstrackerpro"));
+                startActivity(intent);
+            }
+        });
+
+
+    }
+    private void requestNewInterstitial(){
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+
+        intertitialAd.loadAd(adRequest);
+    }
+}
