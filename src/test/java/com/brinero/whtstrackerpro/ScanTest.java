@@ -18,6 +18,7 @@ import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -106,8 +107,8 @@ public class ScanTest {
 
     @Test
     public void moreOptionsAndTheInterstitialsCloseOpenPage5() {
-        Intent intent = new Intent().putStringArrayListExtra("keys", new java.util.ArrayList<>(names))
-                .putStringArrayListExtra("values", new java.util.ArrayList<>(numbers));
+        Intent intent = new Intent().putStringArrayListExtra("keys", new ArrayList<>(names))
+                .putStringArrayListExtra("values", new ArrayList<>(numbers));
         ViewerrsActivity list = Robolectric.buildActivity(ViewerrsActivity.class, intent).setup().get();
         assertOpens(TrkPage5.class, click(list, R.id.moreoptiontbn));
         assertOpens(TrkPage5.class, shadowOf(list).getNextStartedActivity());
