@@ -10,6 +10,7 @@ public class LoadinTr extends AppCompatActivity {
      * Delay in milliseconds before handing off to TrkPage4; 8500 means 8.5 seconds.
      */
     private static int SPLASH_TIME_OUT = 8500;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -17,7 +18,7 @@ public class LoadinTr extends AppCompatActivity {
         setContentView(R.layout.activity_loadin_tr);
 
         {
-          new Handler().postDelayed(new Runnable() {
+          handler.postDelayed(new Runnable() {
               @Override
               public void run() {
                   Intent i = new Intent(LoadinTr.this, TrkPage4.class);
@@ -31,5 +32,12 @@ public class LoadinTr extends AppCompatActivity {
               }
           }, SPLASH_TIME_OUT);
     }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen left before the delay ends opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -1,5 +1,6 @@
 package com.brinero.whtstrackerpro;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -8,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -104,10 +106,14 @@ public class TrkPage4 extends AppCompatActivity {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                // The market scheme needs an installed store app to handle it; with none,
-                // startActivity throws ActivityNotFoundException.
+                // The market scheme needs an installed store app to handle it; with none, it
+                // shows "Failed".
                 intent.setData(Uri.parse("market://details?id=com.brinero.whtstrackerpro"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getApplicationContext(), "Failed", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

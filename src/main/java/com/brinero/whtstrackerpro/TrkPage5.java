@@ -135,6 +135,12 @@ public class TrkPage5 extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mAd.destroy(this);
+        super.onDestroy();
+    }
+
     /** Shows the rewarded video if it has finished loading. */
     public void startVideoAd(View view) {
         // It is public with a single View parameter, the form an XML onClick handler needs. A tap

@@ -1,5 +1,6 @@
 package com.brinero.whtstrackerpro;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -69,8 +70,7 @@ public class TrkPage6 extends AppCompatActivity {
 
 
         Button button4 = (Button)findViewById(R.id.rateusnow);
-        // Opens this app's store page; if no app handles the market scheme, startActivity throws
-        // ActivityNotFoundException.
+        // Opens this app's store page; if no app handles the market scheme, it shows "Failed".
         button4.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -79,7 +79,11 @@ public class TrkPage6 extends AppCompatActivity {
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setData(Uri.parse("market://details?id=com.brinero.whtstrackerpro"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getApplicationContext(), "Failed", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

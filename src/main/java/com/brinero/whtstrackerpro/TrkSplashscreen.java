@@ -22,6 +22,7 @@ public class TrkSplashscreen extends AppCompatActivity {
     protected boolean mbActive;
     protected static final int TIMER_RUNTIME = 5900;
     TextView thamfont;
+    private Handler handler = new Handler();
 
     String packagePart1 = "com.tec";
     String packagePart2 = "knoapps.";
@@ -39,9 +40,9 @@ public class TrkSplashscreen extends AppCompatActivity {
             prediction.getBytes(); }
 
         {
-            // A Handler created in onCreate binds to the main looper, so run() executes on the UI
-            // thread.
-            new Handler().postDelayed(new Runnable() {
+            // A Handler created with the activity binds to the main looper, so run() executes on
+            // the UI thread.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent i = new Intent(TrkSplashscreen.this, TrkPage1.class);
@@ -97,6 +98,12 @@ public class TrkSplashscreen extends AppCompatActivity {
             }
         };
         timerThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void updateProgress(final int timePassed){

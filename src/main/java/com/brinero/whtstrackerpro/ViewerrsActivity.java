@@ -76,10 +76,12 @@ public class ViewerrsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(ViewerrsActivity.this, TrkPage5.class);
-                startActivity(i);
-                // If no ad has loaded yet, the click just opens TrkPage5 without one.
+                // A loaded ad opens TrkPage5 when it closes; if no ad has loaded yet, the click
+                // just opens TrkPage5 without one.
                 if (intertitialAd.isLoaded()){
                     intertitialAd.show();
+                } else {
+                    startActivity(i);
                 }
             }
         });

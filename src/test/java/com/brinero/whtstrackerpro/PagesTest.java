@@ -80,6 +80,13 @@ public class PagesTest {
     }
 
     @Test
+    public void loadingLeftBeforeTheDelayOpensNothing() {
+        LoadinTr loading = Robolectric.buildActivity(LoadinTr.class).setup().pause().stop().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(8500));
+        assertNull(shadowOf(loading).getNextStartedActivity());
+    }
+
+    @Test
     public void page4OpensTheScanAndTheStorePage() {
         TrkPage4 page = Robolectric.setupActivity(TrkPage4.class);
         assertOpens(MainActivity.class, click(page, R.id.logtoinbtn));

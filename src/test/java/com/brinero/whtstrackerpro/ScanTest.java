@@ -111,6 +111,6 @@ public class ScanTest {
                 .putStringArrayListExtra("values", new ArrayList<>(numbers));
         ViewerrsActivity list = Robolectric.buildActivity(ViewerrsActivity.class, intent).setup().get();
         assertOpens(TrkPage5.class, click(list, R.id.moreoptiontbn));
-        assertOpens(TrkPage5.class, shadowOf(list).getNextStartedActivity());
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 }

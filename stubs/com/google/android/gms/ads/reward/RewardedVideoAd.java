@@ -1,6 +1,8 @@
 // Stand-in for the ads SDK's rewarded video: loadAd makes it loaded at once, with no network;
-// show() plays nothing and clears it.
+// show() plays nothing and clears it; destroy(context) drops it.
 package com.google.android.gms.ads.reward;
+
+import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -16,6 +18,10 @@ public class RewardedVideoAd {
     }
 
     public void show() {
+        loaded = false;
+    }
+
+    public void destroy(Context context) {
         loaded = false;
     }
 }
