@@ -22,7 +22,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        textView1 = (TextView) findViewById(R.id.scanbtn);
+        textView1 = findViewById(R.id.scanbtn);
 
         textView1.setOnClickListener(new View.OnClickListener() {
             @Override

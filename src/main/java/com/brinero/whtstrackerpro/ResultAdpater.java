@@ -25,8 +25,8 @@ public class ResultAdpater extends RecyclerView.Adapter<ResultAdpater.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.contactname);
-            number = (TextView) view.findViewById(R.id.contactnumber);
+            name = view.findViewById(R.id.contactname);
+            number = view.findViewById(R.id.contactnumber);
         }
     }
 

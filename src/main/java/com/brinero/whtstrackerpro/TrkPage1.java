@@ -14,7 +14,7 @@ public class TrkPage1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trk_page1);
 
-        textView1 = (TextView) findViewById(R.id.logtoinbtn);
+        textView1 = findViewById(R.id.logtoinbtn);
 
         textView1.setOnClickListener(new View.OnClickListener() {
             @Override

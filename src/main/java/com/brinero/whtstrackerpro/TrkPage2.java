@@ -28,7 +28,7 @@ public class TrkPage2 extends AppCompatActivity {
         setContentView(R.layout.activity_trk_page2);
         // Initialized before either ad below is requested.
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~YYYYYYYYYY");
-        mAdview = (AdView)findViewById(R.id.adView);
+        mAdview = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdview.loadAd(adRequest);
 
@@ -50,17 +50,17 @@ public class TrkPage2 extends AppCompatActivity {
 
 
 
-        textView1 = (TextView)findViewById(R.id.safitxtdisplay);
+        textView1 = findViewById(R.id.safitxtdisplay);
         Typeface typeface = Typeface.createFromAsset(getAssets(),  "Merriweather.otf");
         textView1.setTypeface(typeface);
 
-        textView2 = (TextView) findViewById(R.id.readurprivc);
+        textView2 = findViewById(R.id.readurprivc);
         Typeface typeface2 = Typeface.createFromAsset(getAssets(), "RobotoBold.ttf");
         textView2.setTypeface(typeface2);
 
         // This is the same view as textView2, so the layout must declare a Button or this cast
         // throws.
-        Button button = (Button)findViewById(R.id.readurprivc);
+        Button button = findViewById(R.id.readurprivc);
         button.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -75,12 +75,12 @@ public class TrkPage2 extends AppCompatActivity {
             }
         });
 
-        textView3 = (TextView) findViewById(R.id.logtoinbtn);
+        textView3 = findViewById(R.id.logtoinbtn);
         Typeface typeface3 = Typeface.createFromAsset(getAssets(), "RobotoBold.ttf");
         textView3.setTypeface(typeface3);
 
 
-        textView3 = (TextView) findViewById(R.id.logtoinbtn);
+        textView3 = findViewById(R.id.logtoinbtn);
 
         textView3.setOnClickListener(new View.OnClickListener() {
             @Override

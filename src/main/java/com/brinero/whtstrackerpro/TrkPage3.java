@@ -28,7 +28,7 @@ public class TrkPage3 extends AppCompatActivity {
         setContentView(R.layout.activity_trk_page3);
         // Initialized before either ad below is requested.
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~YYYYYYYYYY");
-        mAdview = (AdView)findViewById(R.id.adView);
+        mAdview = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdview.loadAd(adRequest);
 
@@ -53,27 +53,27 @@ public class TrkPage3 extends AppCompatActivity {
 
 
 
-        textView1 = (TextView)findViewById(R.id.hadgretitle);
+        textView1 = findViewById(R.id.hadgretitle);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "Merriweather.otf");
         textView1.setTypeface(typeface);
 
         // inpusert and inputdepaass only get a typeface here; this class never reads their text.
-        textView2 = (TextView) findViewById(R.id.inpusert);
+        textView2 = findViewById(R.id.inpusert);
         Typeface typeface2 = Typeface.createFromAsset(getAssets(), "RobotoMedium.ttf");
         textView2.setTypeface(typeface2);
 
 
-        textView3 = (TextView) findViewById(R.id.inputdepaass);
+        textView3 = findViewById(R.id.inputdepaass);
         Typeface typeface3 = Typeface.createFromAsset(getAssets(), "RobotoMedium.ttf");
         textView3.setTypeface(typeface3);
 
 
-        textView4 = (TextView) findViewById(R.id.logtoinbtn);
+        textView4 = findViewById(R.id.logtoinbtn);
         Typeface typeface4 = Typeface.createFromAsset(getAssets(), "RobotoBold.ttf");
         textView4.setTypeface(typeface4);
 
 
-        textView4 = (TextView) findViewById(R.id.logtoinbtn);
+        textView4 = findViewById(R.id.logtoinbtn);
 
         textView4.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,7 +31,7 @@ public class TrkPage4 extends AppCompatActivity {
         setContentView(R.layout.activity_trk_page4);
         // Initialized before either ad below is requested.
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~YYYYYYYYYY");
-        mAdview = (AdView)findViewById(R.id.adView);
+        mAdview = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdview.loadAd(adRequest);
 
@@ -61,7 +61,7 @@ public class TrkPage4 extends AppCompatActivity {
 
 
 
-        textView1 = (TextView)findViewById(R.id.safitxtdisplay);
+        textView1 = findViewById(R.id.safitxtdisplay);
         Typeface typeface = Typeface.createFromAsset(getAssets(),  "Merriweather.otf");
         textView1.setTypeface(typeface);
 
@@ -69,12 +69,12 @@ public class TrkPage4 extends AppCompatActivity {
 
 
 
-        textView3 = (TextView) findViewById(R.id.logtoinbtn);
+        textView3 = findViewById(R.id.logtoinbtn);
         Typeface typeface3 = Typeface.createFromAsset(getAssets(), "RobotoBold.ttf");
         textView3.setTypeface(typeface3);
 
 
-        textView3 = (TextView) findViewById(R.id.logtoinbtn);
+        textView3 = findViewById(R.id.logtoinbtn);
 
         textView3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class TrkPage4 extends AppCompatActivity {
             }
         });
 
-        textView4 = (TextView) findViewById(R.id.ratebtnus);
+        textView4 = findViewById(R.id.ratebtnus);
         Typeface typeface4 = Typeface.createFromAsset(getAssets(), "RobotoBold.ttf");
         textView4.setTypeface(typeface4);
 
@@ -98,7 +98,7 @@ public class TrkPage4 extends AppCompatActivity {
 
         // ratebtnus is styled as a TextView above and cast to Button here, so the layout must
         // declare it as a Button.
-        Button button4 = (Button)findViewById(R.id.ratebtnus);
+        Button button4 = findViewById(R.id.ratebtnus);
         button4.setOnClickListener(new View.OnClickListener() {
 
             @Override

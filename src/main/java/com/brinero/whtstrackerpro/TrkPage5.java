@@ -38,7 +38,7 @@ public class TrkPage5 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trk_page5);
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~YYYYYYYYYY");
-        mAdview = (AdView)findViewById(R.id.adView);
+        mAdview = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdview.loadAd(adRequest);
 
@@ -62,16 +62,16 @@ public class TrkPage5 extends AppCompatActivity {
 
 
 
-        textView1 = (TextView)findViewById(R.id.safitxtdisplay);
+        textView1 = findViewById(R.id.safitxtdisplay);
         Typeface typeface = Typeface.createFromAsset(getAssets(),  "Merriweather.otf");
         textView1.setTypeface(typeface);
 
-        textView2 = (TextView) findViewById(R.id.watcvid4);
+        textView2 = findViewById(R.id.watcvid4);
         Typeface typeface2 = Typeface.createFromAsset(getAssets(), "RobotoMedium.ttf");
         textView2.setTypeface(typeface2);
 
 
-        textView2 = (TextView)findViewById(R.id.watcvid4);
+        textView2 = findViewById(R.id.watcvid4);
 
         // watcvid4 leads forward to TrkPage6, and the interstitial is shown over it only if it is
         // already loaded.
@@ -88,12 +88,12 @@ public class TrkPage5 extends AppCompatActivity {
         });
 
 
-        textView3 = (TextView) findViewById(R.id.watcvid24);
+        textView3 = findViewById(R.id.watcvid24);
         Typeface typeface3 = Typeface.createFromAsset(getAssets(), "RobotoMedium.ttf");
         textView3.setTypeface(typeface3);
 
 
-        textView3 = (TextView) findViewById(R.id.watcvid24);
+        textView3 = findViewById(R.id.watcvid24);
 
         // watcvid24 leads back to MainActivity, with the same loaded-only interstitial check.
         textView3.setOnClickListener(new View.OnClickListener() {
@@ -110,7 +110,7 @@ public class TrkPage5 extends AppCompatActivity {
         });
 
         // watchbvid only gets a typeface here; no listener is attached to it in this class.
-        textView4 = (TextView) findViewById(R.id.watchbvid);
+        textView4 = findViewById(R.id.watchbvid);
         Typeface typeface4 = Typeface.createFromAsset(getAssets(), "RobotoBold.ttf");
         textView4.setTypeface(typeface4);
 

@@ -45,7 +45,7 @@ public class TrkPage6 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trk_page6);
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~YYYYYYYYYY");
-        mAdview = (AdView)findViewById(R.id.adView);
+        mAdview = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdview.loadAd(adRequest);
 
@@ -60,16 +60,16 @@ public class TrkPage6 extends AppCompatActivity {
         requestNewInterstitial();
 
 
-        textView1 = (TextView)findViewById(R.id.safitxtdisplay);
+        textView1 = findViewById(R.id.safitxtdisplay);
         Typeface typeface = Typeface.createFromAsset(getAssets(),  "Merriweather.otf");
         textView1.setTypeface(typeface);
 
-        textView2 = (TextView) findViewById(R.id.rateusnow);
+        textView2 = findViewById(R.id.rateusnow);
         Typeface typeface2 = Typeface.createFromAsset(getAssets(), "RobotoBold.ttf");
         textView2.setTypeface(typeface2);
 
 
-        Button button4 = (Button)findViewById(R.id.rateusnow);
+        Button button4 = findViewById(R.id.rateusnow);
         // Opens this app's store page; if no app handles the market scheme, it shows "Failed".
         button4.setOnClickListener(new View.OnClickListener() {
 
@@ -88,12 +88,12 @@ public class TrkPage6 extends AppCompatActivity {
         });
 
 
-        textView3 = (TextView) findViewById(R.id.logtoinbtn);
+        textView3 = findViewById(R.id.logtoinbtn);
         Typeface typeface3 = Typeface.createFromAsset(getAssets(), "RobotoBold.ttf");
         textView3.setTypeface(typeface3);
 
 
-        textView3 = (TextView) findViewById(R.id.logtoinbtn);
+        textView3 = findViewById(R.id.logtoinbtn);
 
         textView3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class TrkPage6 extends AppCompatActivity {
 
         // The view is looked up before the request is queued, so the callback always has its
         // target assigned.
-        safinaimg = (ImageView) findViewById(R.id.safinaimg);
+        safinaimg = findViewById(R.id.safinaimg);
         // Fetch the remote JSON config; it decides whether the image is shown.
         RetrofitInterface apiInstance;
 

@@ -54,13 +54,13 @@ public class TrkSplashscreen extends AppCompatActivity {
             }, SPLASH_TIME_OUT);
         }
 
-        thamfont = (TextView)findViewById(R.id.takeurtimetxt);
+        thamfont = findViewById(R.id.takeurtimetxt);
         Typeface typeface = Typeface.createFromAsset(getAssets(),  "RobotoLight.ttf");
         thamfont.setTypeface(typeface);
 
 
         // Animations
-        TextView myText = (TextView) findViewById(R.id.takeurtimetxt);
+        TextView myText = findViewById(R.id.takeurtimetxt);
 
         // Create the animation
         Animation anim = new AlphaAnimation(0.5f, 1.5f);
@@ -69,7 +69,7 @@ public class TrkSplashscreen extends AppCompatActivity {
         anim.setRepeatMode(Animation.REVERSE); // Reverses direction every repeat
         anim.setRepeatCount(Animation.INFINITE);  // Repeat animation infinitely
         myText.startAnimation(anim);
-        mProgressBar = (ProgressBar)findViewById(R.id.lebardeprogrs);
+        mProgressBar = findViewById(R.id.lebardeprogrs);
 
 
         //Start the timer thread:

@@ -62,7 +62,7 @@ public class ViewerrsActivity extends AppCompatActivity {
             }
         });
 
-        moreOptionTextView=(TextView)findViewById(R.id.moreoptiontbn);
+        moreOptionTextView=findViewById(R.id.moreoptiontbn);
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "RobotoMedium.ttf");
         moreOptionTextView.setTypeface(typeface);
@@ -70,7 +70,7 @@ public class ViewerrsActivity extends AppCompatActivity {
 
 
 
-        moreOptionTextView=(TextView)findViewById(R.id.moreoptiontbn);
+        moreOptionTextView=findViewById(R.id.moreoptiontbn);
 
         moreOptionTextView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class ViewerrsActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Who viewed my profile");
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         keys = new ArrayList<>();
         values = new ArrayList<>();
