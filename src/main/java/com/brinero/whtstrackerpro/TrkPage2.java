@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
@@ -58,10 +57,7 @@ public class TrkPage2 extends AppCompatActivity {
         Typeface typeface2 = Typeface.createFromAsset(getAssets(), "RobotoBold.ttf");
         textView2.setTypeface(typeface2);
 
-        // This is the same view as textView2, so the layout must declare a Button or this cast
-        // throws.
-        Button button = findViewById(R.id.readurprivc);
-        button.setOnClickListener(new View.OnClickListener() {
+        textView2.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -79,8 +75,6 @@ public class TrkPage2 extends AppCompatActivity {
         Typeface typeface3 = Typeface.createFromAsset(getAssets(), "RobotoBold.ttf");
         textView3.setTypeface(typeface3);
 
-
-        textView3 = findViewById(R.id.logtoinbtn);
 
         textView3.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -73,8 +73,6 @@ public class TrkPage3 extends AppCompatActivity {
         textView4.setTypeface(typeface4);
 
 
-        textView4 = findViewById(R.id.logtoinbtn);
-
         textView4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -74,8 +73,6 @@ public class TrkPage4 extends AppCompatActivity {
         textView3.setTypeface(typeface3);
 
 
-        textView3 = findViewById(R.id.logtoinbtn);
-
         textView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -96,10 +93,7 @@ public class TrkPage4 extends AppCompatActivity {
 
 
 
-        // ratebtnus is styled as a TextView above and cast to Button here, so the layout must
-        // declare it as a Button.
-        Button button4 = findViewById(R.id.ratebtnus);
-        button4.setOnClickListener(new View.OnClickListener() {
+        textView4.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

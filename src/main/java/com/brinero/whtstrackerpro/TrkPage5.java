@@ -71,8 +71,6 @@ public class TrkPage5 extends AppCompatActivity {
         textView2.setTypeface(typeface2);
 
 
-        textView2 = findViewById(R.id.watcvid4);
-
         // watcvid4 leads forward to TrkPage6, and the interstitial is shown over it only if it is
         // already loaded.
         textView2.setOnClickListener(new View.OnClickListener() {
@@ -92,8 +90,6 @@ public class TrkPage5 extends AppCompatActivity {
         Typeface typeface3 = Typeface.createFromAsset(getAssets(), "RobotoMedium.ttf");
         textView3.setTypeface(typeface3);
 
-
-        textView3 = findViewById(R.id.watcvid24);
 
         // watcvid24 leads back to MainActivity, with the same loaded-only interstitial check.
         textView3.setOnClickListener(new View.OnClickListener() {

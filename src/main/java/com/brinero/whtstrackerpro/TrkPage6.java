@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -69,9 +68,8 @@ public class TrkPage6 extends AppCompatActivity {
         textView2.setTypeface(typeface2);
 
 
-        Button button4 = findViewById(R.id.rateusnow);
         // Opens this app's store page; if no app handles the market scheme, it shows "Failed".
-        button4.setOnClickListener(new View.OnClickListener() {
+        textView2.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -93,8 +91,6 @@ public class TrkPage6 extends AppCompatActivity {
         textView3.setTypeface(typeface3);
 
 
-        textView3 = findViewById(R.id.logtoinbtn);
-
         textView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -112,11 +108,7 @@ public class TrkPage6 extends AppCompatActivity {
         // target assigned.
         safinaimg = findViewById(R.id.safinaimg);
         // Fetch the remote JSON config; it decides whether the image is shown.
-        RetrofitInterface apiInstance;
-
-        apiInstance = RetrofitUtility.getAPIService();
-        Call<ResponseBody> responseBodyCall;
-        responseBodyCall = apiInstance.getJson();
+        Call<ResponseBody> responseBodyCall = RetrofitUtility.getAPIService().getJson();
         // enqueue runs the request off the main thread. Retrofit on Android delivers callbacks on
         // the main thread, so the Toasts and the Picasso call below may touch views.
         responseBodyCall.enqueue(new Callback<ResponseBody>() {

@@ -60,7 +60,6 @@ public class TrkSplashscreen extends AppCompatActivity {
 
 
         // Animations
-        TextView myText = findViewById(R.id.takeurtimetxt);
 
         // Create the animation
         Animation anim = new AlphaAnimation(0.5f, 1.5f);
@@ -68,7 +67,7 @@ public class TrkSplashscreen extends AppCompatActivity {
         anim.setStartOffset(180); // start delay in milliseconds
         anim.setRepeatMode(Animation.REVERSE); // Reverses direction every repeat
         anim.setRepeatCount(Animation.INFINITE);  // Repeat animation infinitely
-        myText.startAnimation(anim);
+        thamfont.startAnimation(anim);
         mProgressBar = findViewById(R.id.lebardeprogrs);
 
 

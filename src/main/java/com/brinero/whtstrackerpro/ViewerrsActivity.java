@@ -70,8 +70,6 @@ public class ViewerrsActivity extends AppCompatActivity {
 
 
 
-        moreOptionTextView=findViewById(R.id.moreoptiontbn);
-
         moreOptionTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
