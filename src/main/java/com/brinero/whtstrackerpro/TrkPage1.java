@@ -7,16 +7,16 @@ import android.view.View;
 import android.widget.TextView;
 
 public class TrkPage1 extends AppCompatActivity {
-    TextView textView1;
+    TextView loginButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trk_page1);
 
-        textView1 = findViewById(R.id.logtoinbtn);
+        loginButton = findViewById(R.id.logtoinbtn);
 
-        textView1.setOnClickListener(new View.OnClickListener() {
+        loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(TrkPage1.this, TrkPage2.class);

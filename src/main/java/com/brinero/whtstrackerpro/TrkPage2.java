@@ -17,9 +17,9 @@ import com.google.android.gms.ads.MobileAds;
 public class TrkPage2 extends AppCompatActivity {
     AdView mAdview;
     private InterstitialAd intertitialAd;
-    TextView textView1;
-    TextView textView2;
-    TextView textView3;
+    TextView titleText;
+    TextView privacyButton;
+    TextView loginButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,15 +49,15 @@ public class TrkPage2 extends AppCompatActivity {
 
 
 
-        textView1 = findViewById(R.id.safitxtdisplay);
+        titleText = findViewById(R.id.safitxtdisplay);
         Typeface typeface = Typeface.createFromAsset(getAssets(),  "Merriweather.otf");
-        textView1.setTypeface(typeface);
+        titleText.setTypeface(typeface);
 
-        textView2 = findViewById(R.id.readurprivc);
+        privacyButton = findViewById(R.id.readurprivc);
         Typeface typeface2 = Typeface.createFromAsset(getAssets(), "RobotoBold.ttf");
-        textView2.setTypeface(typeface2);
+        privacyButton.setTypeface(typeface2);
 
-        textView2.setOnClickListener(new View.OnClickListener() {
+        privacyButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -71,12 +71,12 @@ public class TrkPage2 extends AppCompatActivity {
             }
         });
 
-        textView3 = findViewById(R.id.logtoinbtn);
+        loginButton = findViewById(R.id.logtoinbtn);
         Typeface typeface3 = Typeface.createFromAsset(getAssets(), "RobotoBold.ttf");
-        textView3.setTypeface(typeface3);
+        loginButton.setTypeface(typeface3);
 
 
-        textView3.setOnClickListener(new View.OnClickListener() {
+        loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(TrkPage2.this, TrkPage3.class);

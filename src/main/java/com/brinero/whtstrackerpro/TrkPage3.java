@@ -17,10 +17,10 @@ public class TrkPage3 extends AppCompatActivity {
 
     AdView mAdview;
     private InterstitialAd intertitialAd;
-    TextView textView1;
-    TextView textView2;
-    TextView textView3;
-    TextView textView4;
+    TextView titleText;
+    TextView userInput;
+    TextView passwordInput;
+    TextView loginButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,27 +53,27 @@ public class TrkPage3 extends AppCompatActivity {
 
 
 
-        textView1 = findViewById(R.id.hadgretitle);
+        titleText = findViewById(R.id.hadgretitle);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "Merriweather.otf");
-        textView1.setTypeface(typeface);
+        titleText.setTypeface(typeface);
 
         // inpusert and inputdepaass only get a typeface here; this class never reads their text.
-        textView2 = findViewById(R.id.inpusert);
+        userInput = findViewById(R.id.inpusert);
         Typeface typeface2 = Typeface.createFromAsset(getAssets(), "RobotoMedium.ttf");
-        textView2.setTypeface(typeface2);
+        userInput.setTypeface(typeface2);
 
 
-        textView3 = findViewById(R.id.inputdepaass);
+        passwordInput = findViewById(R.id.inputdepaass);
         Typeface typeface3 = Typeface.createFromAsset(getAssets(), "RobotoMedium.ttf");
-        textView3.setTypeface(typeface3);
+        passwordInput.setTypeface(typeface3);
 
 
-        textView4 = findViewById(R.id.logtoinbtn);
+        loginButton = findViewById(R.id.logtoinbtn);
         Typeface typeface4 = Typeface.createFromAsset(getAssets(), "RobotoBold.ttf");
-        textView4.setTypeface(typeface4);
+        loginButton.setTypeface(typeface4);
 
 
-        textView4.setOnClickListener(new View.OnClickListener() {
+        loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Goes to LoadinTr, which forwards to TrkPage4 after its 8.5 second delay.

@@ -19,10 +19,10 @@ import com.google.android.gms.ads.MobileAds;
 public class TrkPage4 extends AppCompatActivity {
     AdView mAdview;
     private InterstitialAd intertitialAd;
-    TextView textView1;
+    TextView titleText;
 
-    TextView textView3;
-    TextView textView4;
+    TextView loginButton;
+    TextView rateButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,20 +60,20 @@ public class TrkPage4 extends AppCompatActivity {
 
 
 
-        textView1 = findViewById(R.id.safitxtdisplay);
+        titleText = findViewById(R.id.safitxtdisplay);
         Typeface typeface = Typeface.createFromAsset(getAssets(),  "Merriweather.otf");
-        textView1.setTypeface(typeface);
+        titleText.setTypeface(typeface);
 
 
 
 
 
-        textView3 = findViewById(R.id.logtoinbtn);
+        loginButton = findViewById(R.id.logtoinbtn);
         Typeface typeface3 = Typeface.createFromAsset(getAssets(), "RobotoBold.ttf");
-        textView3.setTypeface(typeface3);
+        loginButton.setTypeface(typeface3);
 
 
-        textView3.setOnClickListener(new View.OnClickListener() {
+        loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Leaves the page chain for MainActivity; the ad below shows over it only if
@@ -87,13 +87,13 @@ public class TrkPage4 extends AppCompatActivity {
             }
         });
 
-        textView4 = findViewById(R.id.ratebtnus);
+        rateButton = findViewById(R.id.ratebtnus);
         Typeface typeface4 = Typeface.createFromAsset(getAssets(), "RobotoBold.ttf");
-        textView4.setTypeface(typeface4);
+        rateButton.setTypeface(typeface4);
 
 
 
-        textView4.setOnClickListener(new View.OnClickListener() {
+        rateButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

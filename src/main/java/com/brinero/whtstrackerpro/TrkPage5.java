@@ -15,13 +15,13 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 public class TrkPage5 extends AppCompatActivity {
-    TextView textView1;
+    TextView titleText;
 
-    TextView textView2;
+    TextView nextButton;
 
-    TextView textView3;
+    TextView scanAgainButton;
 
-    TextView textView4;
+    TextView watchVideoButton;
 
 
     AdView mAdview;
@@ -62,18 +62,18 @@ public class TrkPage5 extends AppCompatActivity {
 
 
 
-        textView1 = findViewById(R.id.safitxtdisplay);
+        titleText = findViewById(R.id.safitxtdisplay);
         Typeface typeface = Typeface.createFromAsset(getAssets(),  "Merriweather.otf");
-        textView1.setTypeface(typeface);
+        titleText.setTypeface(typeface);
 
-        textView2 = findViewById(R.id.watcvid4);
+        nextButton = findViewById(R.id.watcvid4);
         Typeface typeface2 = Typeface.createFromAsset(getAssets(), "RobotoMedium.ttf");
-        textView2.setTypeface(typeface2);
+        nextButton.setTypeface(typeface2);
 
 
         // watcvid4 leads forward to TrkPage6, and the interstitial is shown over it only if it is
         // already loaded.
-        textView2.setOnClickListener(new View.OnClickListener() {
+        nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(TrkPage5.this, TrkPage6.class);
@@ -86,13 +86,13 @@ public class TrkPage5 extends AppCompatActivity {
         });
 
 
-        textView3 = findViewById(R.id.watcvid24);
+        scanAgainButton = findViewById(R.id.watcvid24);
         Typeface typeface3 = Typeface.createFromAsset(getAssets(), "RobotoMedium.ttf");
-        textView3.setTypeface(typeface3);
+        scanAgainButton.setTypeface(typeface3);
 
 
         // watcvid24 leads back to MainActivity, with the same loaded-only interstitial check.
-        textView3.setOnClickListener(new View.OnClickListener() {
+        scanAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(TrkPage5.this, MainActivity.class);
@@ -106,9 +106,9 @@ public class TrkPage5 extends AppCompatActivity {
         });
 
         // watchbvid only gets a typeface here; no listener is attached to it in this class.
-        textView4 = findViewById(R.id.watchbvid);
+        watchVideoButton = findViewById(R.id.watchbvid);
         Typeface typeface4 = Typeface.createFromAsset(getAssets(), "RobotoBold.ttf");
-        textView4.setTypeface(typeface4);
+        watchVideoButton.setTypeface(typeface4);
 
 
 

@@ -35,9 +35,9 @@ public class TrkPage6 extends AppCompatActivity {
     private InterstitialAd intertitialAd;
     ImageView safinaimg;
 
-    TextView textView1;
-    TextView textView2;
-    TextView textView3;
+    TextView titleText;
+    TextView rateButton;
+    TextView loginButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,17 +59,17 @@ public class TrkPage6 extends AppCompatActivity {
         requestNewInterstitial();
 
 
-        textView1 = findViewById(R.id.safitxtdisplay);
+        titleText = findViewById(R.id.safitxtdisplay);
         Typeface typeface = Typeface.createFromAsset(getAssets(),  "Merriweather.otf");
-        textView1.setTypeface(typeface);
+        titleText.setTypeface(typeface);
 
-        textView2 = findViewById(R.id.rateusnow);
+        rateButton = findViewById(R.id.rateusnow);
         Typeface typeface2 = Typeface.createFromAsset(getAssets(), "RobotoBold.ttf");
-        textView2.setTypeface(typeface2);
+        rateButton.setTypeface(typeface2);
 
 
         // Opens this app's store page; if no app handles the market scheme, it shows "Failed".
-        textView2.setOnClickListener(new View.OnClickListener() {
+        rateButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -86,12 +86,12 @@ public class TrkPage6 extends AppCompatActivity {
         });
 
 
-        textView3 = findViewById(R.id.logtoinbtn);
+        loginButton = findViewById(R.id.logtoinbtn);
         Typeface typeface3 = Typeface.createFromAsset(getAssets(), "RobotoBold.ttf");
-        textView3.setTypeface(typeface3);
+        loginButton.setTypeface(typeface3);
 
 
-        textView3.setOnClickListener(new View.OnClickListener() {
+        loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Returns to LoadinTr, which forwards to TrkPage4 after 8.5 seconds, so this
@@ -126,12 +126,12 @@ public class TrkPage6 extends AppCompatActivity {
 
                         // getString throws JSONException when a key is absent, so both keys must
                         // exist. Otherwise no image is loaded and "Failed 2" appears.
-                        String screenpn=json.getString("appimgshow") ;
-                        String testappurl=json.getString("dialog");
+                        String appImageShow=json.getString("appimgshow") ;
+                        String dialog=json.getString("dialog");
 
                         // Exact match on "1"; any other value leaves the image view as the layout
                         // set it.
-                        if (screenpn.equals("1")) {
+                        if (appImageShow.equals("1")) {
                             Picasso.get().load("http://images.example/apps/wtstrack1/mopsw.png").into(safinaimg);
                         }
 

@@ -21,7 +21,7 @@ public class TrkSplashscreen extends AppCompatActivity {
     protected ProgressBar mProgressBar;
     protected boolean mbActive;
     protected static final int TIMER_RUNTIME = 5900;
-    TextView thamfont;
+    TextView takeYourTimeText;
     private Handler handler = new Handler();
 
     String packagePart1 = "com.tec";
@@ -54,9 +54,9 @@ public class TrkSplashscreen extends AppCompatActivity {
             }, SPLASH_TIME_OUT);
         }
 
-        thamfont = findViewById(R.id.takeurtimetxt);
+        takeYourTimeText = findViewById(R.id.takeurtimetxt);
         Typeface typeface = Typeface.createFromAsset(getAssets(),  "RobotoLight.ttf");
-        thamfont.setTypeface(typeface);
+        takeYourTimeText.setTypeface(typeface);
 
 
         // Animations
@@ -67,7 +67,7 @@ public class TrkSplashscreen extends AppCompatActivity {
         anim.setStartOffset(180); // start delay in milliseconds
         anim.setRepeatMode(Animation.REVERSE); // Reverses direction every repeat
         anim.setRepeatCount(Animation.INFINITE);  // Repeat animation infinitely
-        thamfont.startAnimation(anim);
+        takeYourTimeText.startAnimation(anim);
         mProgressBar = findViewById(R.id.lebardeprogrs);
 
 
