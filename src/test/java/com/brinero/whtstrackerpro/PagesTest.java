@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 to 6: the launch and the pages up to the scan. */
+/** The launch and the pages up to the scan. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 9 and 10: the rewarded video, and the remote config that decides the image. */
+/** The rewarded video, and the remote config that decides the image. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardAndConfigTest {
 

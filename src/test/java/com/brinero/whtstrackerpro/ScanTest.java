@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 and 8: the scan reads the contacts and the list draws picks of them. */
+/** The scan reads the contacts and the list draws picks of them. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
 
